@@ -1,0 +1,361 @@
+package app.messages;
+
+import android.content.Context;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Array;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public class MultiProxy implements inject.InstanceProvider, transport.StreamControl, sessionio.SessionOutput {
+    public int kind;
+
+    public Object first;
+    public Object second;
+    public Object third;
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable e) throws T {
+        throw (T) e;
+    }
+
+    public MultiProxy(int kind, int variant) {
+        this.kind = kind;
+    }
+
+    public MultiProxy(Object obj, Object obj2, Object obj3, int kind) {
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final Object clone() throws CloneNotSupportedException {
+        switch (this.kind) {
+            case 0: {
+                MultiProxy copy = new MultiProxy(((ValueEntry) first).clone());
+                for (ValueEntry key : (List<ValueEntry>) this.third) {
+                    ((List)copy.third).add(key.clone());
+                }
+                return copy;
+            }
+            default: {
+                return super.clone();
+            }
+        }
+    }
+
+    public MultiProxy(ValueEntry key) {
+        kind = 0;
+        this.first = key;
+        this.second = key.clone();
+        this.third = new ArrayList<ValueEntry>();
+    }
+
+    public MultiProxy(rpc.CallStatus status, Object value, rpc.Trailers trailers, int kind) {
+        this(status, value, trailers);
+    }
+
+    public MultiProxy(framing.FrameSource source, framing.FrameSource other, transport.StreamState state) {
+        kind = 11;
+        transport.InputWrapper wrapper = new transport.InputWrapper(source);
+        this.first = wrapper;
+        transport.LinkedInput linked = new transport.LinkedInput(wrapper, other);
+        this.second = linked;
+        state.link = linked;
+        this.third = state;
+    }
+
+    public MultiProxy(rpc.CallStatus status, Object pair, rpc.Trailers trailers) {
+        kind = 7;
+        checks.Checks.checkNotNull(status, "status");
+        this.first = status;
+        this.second = pair;
+        this.third = trailers;
+    }
+
+    public MultiProxy(socketio.SocketOutput inputStream, wirelog.WireLogger wire, String str) {
+        kind = 15;
+        this.first = inputStream;
+        this.second = wire;
+        this.third = str;
+    }
+
+    public MultiProxy(lookup.Resolver resolver, keys.KeySubject conscryptSubjectsX5092, Object subject) {
+        kind = 16;
+        this.first = conscryptSubjectsX5092;
+        this.second = subject;
+        this.third = resolver;
+    }
+
+    public MultiProxy() {
+        this(3, 0);
+    }
+
+    public MultiProxy(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 6: {
+                return;
+            }
+            case 8: {
+                this.first = rpc.AttributeSet.EMPTY;
+                this.second = (Object[][])Array.newInstance(Object.class, 0, 2);
+                return;
+            }
+            case 9: {
+                this.first = rpc.AttributeSet.EMPTY;
+                return;
+            }
+            case 10: {
+                this.third = java.util.Collections.emptyList();
+                this.first = rpc.AttributeSet.EMPTY;
+                return;
+            }
+            default: {
+                this.first = new ValueEntry("", 0L, null);
+                this.second = new ValueEntry("", 0L, null);
+                this.third = new ArrayList<ValueEntry>();
+            }
+        }
+    }
+
+    @Override
+    public final metrics.TransportMetrics getTimeSource() {
+        return ((sessionio.SessionOutput)first).getTimeSource();
+    }
+
+    @Override
+    public final void flush() throws IOException {
+        ((sessionio.SessionOutput)first).flush();
+    }
+
+    @Override
+    public final void close() {
+        ((transport.StreamState) this.third).closed = true;
+        ((transport.SerialExecutor) this.first).execute(new com.bumptech.glide.manager.v_2(this, new transport.StreamTask(this, 1), 0));
+    }
+
+    @Override
+    public final void schedule(int i) {
+        ((transport.SerialExecutor) this.first).execute(new com.bumptech.glide.manager.v_2(this, new tasks.IndexedTask(this, i, 8), 0));
+    }
+
+    @Override
+    public final void setLevel(int i) {
+        ((transport.StreamState) this.third).level = i;
+    }
+
+    @Override
+    public final void drain() {
+        ((transport.SerialExecutor) this.first).execute(new com.bumptech.glide.manager.v_2(this, new transport.StreamTask(this, 0), 0));
+    }
+
+    @Override
+    public final void write(int i) {
+        ((sessionio.SessionOutput)first).write(i);
+        if (((wirelog.WireLogger)second).isEnabled()) {
+            wirelog.WireLogger logger = (wirelog.WireLogger)second;
+            logger.getClass();
+            logger.output(new byte[]{(byte)i});
+        }
+    }
+
+    @Override
+    public final void write(byte[] bytes, int offset, int length) {
+        ((sessionio.SessionOutput)first).write(bytes, offset, length);
+        if (((wirelog.WireLogger)second).isEnabled()) {
+            wirelog.WireLogger logger = (wirelog.WireLogger)second;
+            logger.getClass();
+            if (bytes == null) {
+                throw new IllegalArgumentException("Output may not be null");
+            }
+            logger.logStream(new ByteArrayInputStream(bytes, offset, length), ">> ");
+        }
+    }
+
+    @Override
+    public final void writeRecord(chars.TextBuffer record) {
+        try {
+            ((sessionio.SessionOutput)first).writeRecord(record);
+            if (((wirelog.WireLogger)second).isEnabled()) {
+                String str = new String(record.buffer, 0, record.length);
+                ((wirelog.WireLogger)second).output((text.Strings.concat(str, "\r\n")).getBytes((String)third));
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    @Override
+    public final void writeText(String str) throws UnsupportedEncodingException {
+        ((sessionio.SessionOutput)first).writeText(str);
+        if (((wirelog.WireLogger)second).isEnabled()) {
+            ((wirelog.WireLogger)second).output((text.Strings.concat(str, "\r\n")).getBytes((String)third));
+        }
+    }
+
+    public final auth.AuthToken build() {
+        String empty = "";
+        if (this.second == null) {
+            empty = " tokenExpirationTimestamp";
+        }
+        if (!empty.isEmpty()) {
+            throw new IllegalStateException(text.Strings.concat("Missing required properties:", empty));
+        } else {
+            return new auth.AuthToken((String)this.first, (Long)this.second, (auth.AuthStatus)this.third);
+        }
+    }
+
+    public final void encodeProto(reports.LogRequest request, ByteArrayOutputStream arrayOutputStream) throws IOException {
+        encoding.StreamEncoderContext context = new encoding.StreamEncoderContext(arrayOutputStream, (Map)this.first, (Map)this.second, (encoderapi.ValueEncoder)this.third);
+        encoderapi.BaseEncoder encoder = (encoderapi.ValueEncoder)((Map)this.first).get(reports.LogRequest.class);
+        if (encoder == null) {
+            throw new encoderapi.EncodeFailure("No encoder for " + String.valueOf(reports.LogRequest.class));
+        } else {
+            encoder.encode(request, context);
+        }
+    }
+
+    public final Method findMethodFor(Class<?> clazz) {
+        String str = (String)this.second;
+        if (str != null) {
+            Method method = findPublicMethod(clazz, str, (Class<?>[])this.third);
+            if (method == null) {
+                return null;
+            } else {
+                if (((Class<?>)this.first) == null || ((Class<?>)this.first).isAssignableFrom(method.getReturnType())) {
+                    return method;
+                }
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    public final Object invokeMethod(Object obj, Object... args) {
+        try {
+            Method findMethodFor = findMethodFor(obj.getClass());
+            if (findMethodFor == null) {
+                throw new AssertionError(text.Strings.builder("Method ").append((String)this.second).append(" not supported for object ").append(obj).toString());
+            }
+            try {
+                return findMethodFor.invoke(obj, args);
+            }
+            catch (IllegalAccessException e) {
+                AssertionError assertionError = new AssertionError("Unexpectedly could not call: " + findMethodFor);
+                assertionError.initCause(e);
+                throw assertionError;
+            }
+        }
+        catch (Throwable t) {
+            // rethrows checked exceptions (such as InvocationTargetException) undeclared
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final Object invokeSafely(Object obj, Object... args) {
+        try {
+            // invokeMethod throws InvocationTargetException undeclared; this lets the catch below compile
+            if (false) {
+                throw (InvocationTargetException) null;
+            }
+            return invokeMethod(obj, args);
+        }
+        catch (InvocationTargetException e) {
+            Throwable targetException = e.getTargetException();
+            if (targetException instanceof RuntimeException) {
+                throw (RuntimeException)targetException;
+            }
+            AssertionError assertionError = new AssertionError("Unexpected exception");
+            assertionError.initCause(targetException);
+            throw assertionError;
+        }
+    }
+
+    public final void invokeVoid(Object obj, Object... args) {
+        try {
+            Method findMethodFor = this.findMethodFor(((Object)obj).getClass());
+            if (findMethodFor != null) {
+                try {
+                    findMethodFor.invoke(obj, args);
+                    return;
+                }
+                catch (IllegalAccessException ignored) {}
+            }
+        }
+        catch (InvocationTargetException e) {
+            final Throwable target = e.getTargetException();
+            if (target instanceof RuntimeException) {
+                throw (RuntimeException)target;
+            }
+            AssertionError error = new AssertionError((Object)"Unexpected exception");
+            ((Throwable)error).initCause(target);
+            throw error;
+        }
+    }
+
+    public static Method findPublicMethod(Class<?> clazz, String str, Class<?>[] paramsArr) {
+        if (clazz == null) {
+            return null;
+        }
+        try {
+            if ((clazz.getModifiers() & 1) == 0) {
+                return findPublicMethod(clazz.getSuperclass(), str, paramsArr);
+            }
+            Method declaredMethod = clazz.getMethod(str, paramsArr);
+            if ((declaredMethod.getModifiers() & 1) == 0) {
+                return null;
+            }
+            return declaredMethod;
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        Object store = ((inject.InstanceProvider)this.first).get();
+        scheduling.SchedulerConfig config = (scheduling.SchedulerConfig)((inject.InstanceProvider)this.second).get();
+        Context ctx = ((scheduling.ContextProvider)(inject.InstanceProvider)this.third).module.context;
+        if (ctx == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return new scheduling.JobScheduler((scheduling.EventStore)store, config, ctx);
+    }
+
+    @Override
+    public final void register(transport.StreamListener listener) {
+        ((transport.SerialExecutor) this.first).execute(new transport.GuardedTask(this, new transport.ListenerTask(1, this, listener), new transport.FallbackTask(listener)));
+    }
+
+    public final rpc.CreateArgs buildTable() {
+        return new rpc.CreateArgs((List) this.third, (rpc.AttributeSet) this.first, (Object[][]) this.second);
+    }
+
+    public final rpc.ResolutionResult buildSequence() {
+        return new rpc.ResolutionResult((List) this.third, (rpc.AttributeSet) this.first, (rpc.ServiceConfig) this.second);
+    }
+
+    public final lookup.Resolution resolve() {
+        return ((lookup.Resolver) third).resolve((keys.KeySubject) this.first);
+    }
+
+    @Override
+    public final void setCallback(rpc.StreamCallback callback) {
+        ((transport.StreamState) this.third).setCallback(callback);
+    }
+
+    public final void setAddresses(List list) {
+        checks.Checks.checkArgument(!list.isEmpty(), "addrs is empty");
+        this.third = Collections.unmodifiableList(new ArrayList(list));
+    }
+}
