@@ -1,0 +1,6 @@
+package chars;
+
+public final class TextBuffer {
+    public char[] buffer;
+    public int length;
+}

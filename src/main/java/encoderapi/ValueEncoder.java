@@ -1,0 +1,4 @@
+package encoderapi;
+
+public interface ValueEncoder extends BaseEncoder {
+}

@@ -1,0 +1,5 @@
+package framing;
+
+public interface FrameSource {
+    Object next();
+}

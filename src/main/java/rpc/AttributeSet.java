@@ -1,0 +1,5 @@
+package rpc;
+
+public final class AttributeSet {
+    public static final AttributeSet EMPTY = new AttributeSet();
+}

@@ -1,0 +1,5 @@
+package rpc;
+
+public interface StreamCallback {
+    void onFrame(Object frame);
+}

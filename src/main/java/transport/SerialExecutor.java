@@ -1,0 +1,5 @@
+package transport;
+
+public interface SerialExecutor {
+    void execute(Runnable task);
+}
