@@ -140,12 +140,12 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
     @Override
     public final void close() {
         ((transport.StreamState) this.third).closed = true;
-        ((transport.SerialExecutor) this.first).execute(new com.bumptech.glide.manager.v_2(this, new transport.StreamTask(this, 1), 0));
+        ((transport.SerialExecutor) this.first).execute(new com.bumptech.glide.manager.ProxyTask(this, new transport.StreamTask(this, 1), 0));
     }
 
     @Override
     public final void schedule(int i) {
-        ((transport.SerialExecutor) this.first).execute(new com.bumptech.glide.manager.v_2(this, new tasks.IndexedTask(this, i, 8), 0));
+        ((transport.SerialExecutor) this.first).execute(new com.bumptech.glide.manager.ProxyTask(this, new tasks.IndexedTask(this, i, 8), 0));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
 
     @Override
     public final void drain() {
-        ((transport.SerialExecutor) this.first).execute(new com.bumptech.glide.manager.v_2(this, new transport.StreamTask(this, 0), 0));
+        ((transport.SerialExecutor) this.first).execute(new com.bumptech.glide.manager.ProxyTask(this, new transport.StreamTask(this, 0), 0));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.bumptech.glide.manager;
 
-public final class v_2 implements Runnable {
+public final class ProxyTask implements Runnable {
     private final Runnable task;
 
-    public v_2(app.messages.MultiProxy proxy, Runnable task, int kind) {
+    public ProxyTask(app.messages.MultiProxy proxy, Runnable task, int kind) {
         this.task = task;
     }
 
