@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 public interface SessionOutput {
-    metrics.TransportMetrics getTimeSource();
+    metrics.TransportMetrics getMetrics();
 
     void flush() throws IOException;
 

@@ -16,7 +16,7 @@ public final class SocketOutput extends ByteArrayOutputStream implements session
     }
 
     @Override
-    public final metrics.TransportMetrics getTimeSource() {
+    public final metrics.TransportMetrics getMetrics() {
         return metrics;
     }
 

@@ -29,11 +29,11 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
         this.kind = kind;
     }
 
-    public MultiProxy(Object obj, Object obj2, Object obj3, int kind) {
+    public MultiProxy(Object first, Object second, Object third, int kind) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -81,16 +81,16 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
         this.third = trailers;
     }
 
-    public MultiProxy(socketio.SocketOutput inputStream, wirelog.WireLogger wire, String str) {
+    public MultiProxy(socketio.SocketOutput output, wirelog.WireLogger wire, String charset) {
         kind = 15;
-        this.first = inputStream;
+        this.first = output;
         this.second = wire;
-        this.third = str;
+        this.third = charset;
     }
 
-    public MultiProxy(lookup.Resolver resolver, keys.KeySubject conscryptSubjectsX5092, Object subject) {
+    public MultiProxy(lookup.Resolver resolver, keys.KeySubject keySubject, Object subject) {
         kind = 16;
-        this.first = conscryptSubjectsX5092;
+        this.first = keySubject;
         this.second = subject;
         this.third = resolver;
     }
@@ -128,8 +128,8 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
     }
 
     @Override
-    public final metrics.TransportMetrics getTimeSource() {
-        return ((sessionio.SessionOutput)first).getTimeSource();
+    public final metrics.TransportMetrics getMetrics() {
+        return ((sessionio.SessionOutput)first).getMetrics();
     }
 
     @Override
@@ -144,13 +144,13 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
     }
 
     @Override
-    public final void schedule(int i) {
-        ((transport.SerialExecutor) this.first).execute(new com.bumptech.glide.manager.ProxyTask(this, new tasks.IndexedTask(this, i, 8), 0));
+    public final void schedule(int count) {
+        ((transport.SerialExecutor) this.first).execute(new com.bumptech.glide.manager.ProxyTask(this, new tasks.IndexedTask(this, count, 8), 0));
     }
 
     @Override
-    public final void setLevel(int i) {
-        ((transport.StreamState) this.third).level = i;
+    public final void setLevel(int level) {
+        ((transport.StreamState) this.third).level = level;
     }
 
     @Override
@@ -159,12 +159,12 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
     }
 
     @Override
-    public final void write(int i) {
-        ((sessionio.SessionOutput)first).write(i);
+    public final void write(int b) {
+        ((sessionio.SessionOutput)first).write(b);
         if (((wirelog.WireLogger)second).isEnabled()) {
             wirelog.WireLogger logger = (wirelog.WireLogger)second;
             logger.getClass();
-            logger.output(new byte[]{(byte)i});
+            logger.output(new byte[]{(byte)b});
         }
     }
 
@@ -203,12 +203,12 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
     }
 
     public final auth.AuthToken build() {
-        String empty = "";
+        String missing = "";
         if (this.second == null) {
-            empty = " tokenExpirationTimestamp";
+            missing = " tokenExpirationTimestamp";
         }
-        if (!empty.isEmpty()) {
-            throw new IllegalStateException(text.Strings.concat("Missing required properties:", empty));
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException(text.Strings.concat("Missing required properties:", missing));
         } else {
             return new auth.AuthToken((String)this.first, (Long)this.second, (auth.AuthStatus)this.third);
         }
@@ -225,9 +225,9 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
     }
 
     public final Method findMethodFor(Class<?> clazz) {
-        String str = (String)this.second;
-        if (str != null) {
-            Method method = findPublicMethod(clazz, str, (Class<?>[])this.third);
+        String methodName = (String)this.second;
+        if (methodName != null) {
+            Method method = findPublicMethod(clazz, methodName, (Class<?>[])this.third);
             if (method == null) {
                 return null;
             } else {
@@ -243,15 +243,15 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
 
     public final Object invokeMethod(Object obj, Object... args) {
         try {
-            Method findMethodFor = findMethodFor(obj.getClass());
-            if (findMethodFor == null) {
+            Method method = findMethodFor(obj.getClass());
+            if (method == null) {
                 throw new AssertionError(text.Strings.builder("Method ").append((String)this.second).append(" not supported for object ").append(obj).toString());
             }
             try {
-                return findMethodFor.invoke(obj, args);
+                return method.invoke(obj, args);
             }
             catch (IllegalAccessException e) {
-                AssertionError assertionError = new AssertionError("Unexpectedly could not call: " + findMethodFor);
+                AssertionError assertionError = new AssertionError("Unexpectedly could not call: " + method);
                 assertionError.initCause(e);
                 throw assertionError;
             }
@@ -283,10 +283,10 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
 
     public final void invokeVoid(Object obj, Object... args) {
         try {
-            Method findMethodFor = this.findMethodFor(((Object)obj).getClass());
-            if (findMethodFor != null) {
+            Method method = this.findMethodFor(obj.getClass());
+            if (method != null) {
                 try {
-                    findMethodFor.invoke(obj, args);
+                    method.invoke(obj, args);
                     return;
                 }
                 catch (IllegalAccessException ignored) {}
@@ -303,19 +303,19 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
         }
     }
 
-    public static Method findPublicMethod(Class<?> clazz, String str, Class<?>[] paramsArr) {
+    public static Method findPublicMethod(Class<?> clazz, String methodName, Class<?>[] paramTypes) {
         if (clazz == null) {
             return null;
         }
         try {
             if ((clazz.getModifiers() & 1) == 0) {
-                return findPublicMethod(clazz.getSuperclass(), str, paramsArr);
+                return findPublicMethod(clazz.getSuperclass(), methodName, paramTypes);
             }
-            Method declaredMethod = clazz.getMethod(str, paramsArr);
-            if ((declaredMethod.getModifiers() & 1) == 0) {
+            Method method = clazz.getMethod(methodName, paramTypes);
+            if ((method.getModifiers() & 1) == 0) {
                 return null;
             }
-            return declaredMethod;
+            return method;
         } catch (NoSuchMethodException e) {
             return null;
         }

@@ -12,11 +12,11 @@ public abstract class TimedRunnable implements Runnable {
 
     public void onSkipped() { }
 
-    public TimedRunnable(TaskOwner factory, boolean repeating) {
-        this.owner = factory;
-        factory.clock.getClass();
+    public TimedRunnable(TaskOwner owner, boolean repeating) {
+        this.owner = owner;
+        owner.clock.getClass();
         this.createdAtMillis = System.currentTimeMillis();
-        factory.clock.getClass();
+        owner.clock.getClass();
         this.createdAtElapsed = SystemClock.elapsedRealtime();
         this.repeatable = repeating;
     }

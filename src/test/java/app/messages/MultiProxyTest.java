@@ -153,7 +153,7 @@ public class MultiProxyTest {
         assertEquals(0, socket.size());
         out.flush();
         assertEquals("ABhi\r\nrec\u0001\r\n", socket.toString("US-ASCII"));
-        assertEquals(12L, out.getTimeSource().bytesTransferred);
+        assertEquals(12L, out.getMetrics().bytesTransferred);
         assertEquals(List.of(">> A", ">> B", ">> hi[\\r][\\n]", ">> rec[0x01][\\r][\\n]"), lines);
         logger.setLevel(Level.INFO);
         out.writeText("quiet");
