@@ -9,6 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -115,7 +116,7 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
                 return;
             }
             case 10: {
-                this.third = java.util.Collections.emptyList();
+                this.third = Collections.emptyList();
                 this.first = rpc.AttributeSet.EMPTY;
                 return;
             }
@@ -162,9 +163,7 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
     public final void write(int b) {
         ((sessionio.SessionOutput)first).write(b);
         if (((wirelog.WireLogger)second).isEnabled()) {
-            wirelog.WireLogger logger = (wirelog.WireLogger)second;
-            logger.getClass();
-            logger.output(new byte[]{(byte)b});
+            ((wirelog.WireLogger)second).output(new byte[]{(byte)b});
         }
     }
 
@@ -172,12 +171,10 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
     public final void write(byte[] bytes, int offset, int length) {
         ((sessionio.SessionOutput)first).write(bytes, offset, length);
         if (((wirelog.WireLogger)second).isEnabled()) {
-            wirelog.WireLogger logger = (wirelog.WireLogger)second;
-            logger.getClass();
             if (bytes == null) {
                 throw new IllegalArgumentException("Output may not be null");
             }
-            logger.logStream(new ByteArrayInputStream(bytes, offset, length), ">> ");
+            ((wirelog.WireLogger)second).logStream(new ByteArrayInputStream(bytes, offset, length), ">> ");
         }
     }
 
@@ -231,7 +228,7 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
             if (method == null) {
                 return null;
             } else {
-                if (((Class<?>)this.first) == null || ((Class<?>)this.first).isAssignableFrom(method.getReturnType())) {
+                if (this.first == null || ((Class<?>)this.first).isAssignableFrom(method.getReturnType())) {
                     return method;
                 }
                 return null;
@@ -297,8 +294,8 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
             if (target instanceof RuntimeException) {
                 throw (RuntimeException)target;
             }
-            AssertionError error = new AssertionError((Object)"Unexpected exception");
-            ((Throwable)error).initCause(target);
+            AssertionError error = new AssertionError("Unexpected exception");
+            error.initCause(target);
             throw error;
         }
     }
@@ -308,11 +305,11 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
             return null;
         }
         try {
-            if ((clazz.getModifiers() & 1) == 0) {
+            if ((clazz.getModifiers() & Modifier.PUBLIC) == 0) {
                 return findPublicMethod(clazz.getSuperclass(), methodName, paramTypes);
             }
             Method method = clazz.getMethod(methodName, paramTypes);
-            if ((method.getModifiers() & 1) == 0) {
+            if ((method.getModifiers() & Modifier.PUBLIC) == 0) {
                 return null;
             }
             return method;
@@ -325,7 +322,7 @@ public class MultiProxy implements inject.InstanceProvider, transport.StreamCont
     public final Object get() {
         Object store = ((inject.InstanceProvider)this.first).get();
         scheduling.SchedulerConfig config = (scheduling.SchedulerConfig)((inject.InstanceProvider)this.second).get();
-        Context ctx = ((scheduling.ContextProvider)(inject.InstanceProvider)this.third).module.context;
+        Context ctx = ((scheduling.ContextProvider)this.third).module.context;
         if (ctx == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
